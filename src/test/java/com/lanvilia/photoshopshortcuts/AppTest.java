@@ -1,7 +1,10 @@
 package com.lanvilia.photoshopshortcuts;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,11 +19,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import static android.view.View.MeasureSpec.EXACTLY;
 import static android.view.View.MeasureSpec.makeMeasureSpec;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Does the host's part for every test: a device starts the app in a new process, with no
@@ -63,6 +68,16 @@ public abstract class AppTest {
             texts.add(((TextView) row.findViewById(R.id.sr_judul_menu)).getText().toString());
         }
         return texts;
+    }
+
+    /** Waits for Picasso, which loads on its own threads and hands the icons over in batches. */
+    static Drawable loadedIcon(View row) throws InterruptedException {
+        ImageView icon = row.findViewById(R.id.imageView);
+        for (int i = 0; i < 100 && icon.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
+        return icon.getDrawable();
     }
 
     static Object field(Object owner, String name) throws Exception {
