@@ -14,6 +14,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,7 +61,7 @@ public class FavoriteActivityTest extends AppTest {
         assertEquals(Arrays.asList("No favorites have been selected yet"), rowTexts(activity));
         assertFalse(rows(activity).get(0).isEnabled());
         assertFalse(((SearchView) activity.findViewById(R.id.searchView)).isEnabled());
-        assertTrue("ic_empty.webp", loadedIcon(rows(activity).get(0)) != null);
+        assertNotNull("ic_empty.webp", loadedIcon(rows(activity).get(0)));
     }
 
     @Test
