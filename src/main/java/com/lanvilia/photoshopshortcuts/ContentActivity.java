@@ -294,9 +294,11 @@ public class ContentActivity extends AppCompatActivity {
                     }
                 }
                 objDatabaseRecyclerAdapter = new DatabaseRecycler_ContentActivity(objModelClassArrayList, getApplicationContext());
-                objRecyclerView.hasFixedSize();
+                objRecyclerView.setHasFixedSize(true);
                 objRecyclerView.setLayoutManager(new LinearLayoutManager(this));
                 objRecyclerView.setAdapter(objDatabaseRecyclerAdapter);
+                cursor.close();
+                bantuDB.close();
             } else {
                 Toast.makeText(this, "Database is null", Toast.LENGTH_SHORT).show();
             }

@@ -334,9 +334,11 @@ public class FavoriteActivity extends AppCompatActivity {
                 // A new adapter is built on every call, so the list always mirrors the latest
                 // query.
                 objDatabaseRecyclerAdapter = new DatabaseRecycler_FavoriteActivity(objModelClassArrayList, getApplicationContext());
-                objRecyclerView.hasFixedSize();
+                objRecyclerView.setHasFixedSize(true);
                 objRecyclerView.setLayoutManager(new LinearLayoutManager(this));
                 objRecyclerView.setAdapter(objDatabaseRecyclerAdapter);
+                cursor.close();
+                bantuDB.close();
             } else {
                 Toast.makeText(this, "Database is null", Toast.LENGTH_SHORT).show();
             }

@@ -301,9 +301,11 @@ public class MenuActivity extends AppCompatActivity {
                     }
                 }
                 objDatabaseRecyclerAdapter = new DatabaseRecycler_MenuActivity(objModelClassArrayList,getApplicationContext());
-                objRecyclerView.hasFixedSize();
+                objRecyclerView.setHasFixedSize(true);
                 objRecyclerView.setLayoutManager(new LinearLayoutManager(MenuActivity.this));
                 objRecyclerView.setAdapter(objDatabaseRecyclerAdapter);
+                cursor.close();
+                databaseOpenHelper.close();
             }
             else
             {

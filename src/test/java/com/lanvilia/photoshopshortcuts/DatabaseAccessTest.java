@@ -1,10 +1,13 @@
 package com.lanvilia.photoshopshortcuts;
 
+import android.database.Cursor;
+
 import com.lanvilia.photoshopshortcuts.dbhelper.DatabaseAccess;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class DatabaseAccessTest extends AppTest {
 
@@ -24,5 +27,12 @@ public class DatabaseAccessTest extends AppTest {
 
         databaseAccess.hapus_doa("1");
         assertEquals("", databaseAccess.get_data("1", "nama_doa", "daftar_doa_harian"));
+    }
+
+    @Test
+    public void getDataClosesItsCursor() throws Exception {
+        DatabaseAccess databaseAccess = openDatabase();
+        assertEquals("Save", databaseAccess.get_data("3", "description", "shortcuts"));
+        assertTrue(((Cursor) field(databaseAccess, "cursor")).isClosed());
     }
 }

@@ -50,6 +50,14 @@ public class MenuActivityTest extends AppTest {
     }
 
     @Test
+    public void searchLeavesNoDatabaseOpen() throws Exception {
+        SearchView searchView = start().findViewById(R.id.searchView);
+        searchView.setQuery("e", false);
+        searchView.setQuery("", false);
+        assertEquals(0, openDatabases());
+    }
+
+    @Test
     public void tapsWithConnectionCountTowardsTheInterstitial() throws Exception {
         MenuActivity activity = start();
         InterstitialAd interstitial = (InterstitialAd) field(activity, "interstitial");

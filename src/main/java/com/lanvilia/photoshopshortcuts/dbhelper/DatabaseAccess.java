@@ -65,6 +65,7 @@ public class DatabaseAccess {
             String UserName=cursor.getString(0);
             sb.append(""+UserName);
         }
+        cursor.close();
         return sb.toString();
     }
 
@@ -77,6 +78,7 @@ public class DatabaseAccess {
             String UserName=cursor.getString(0);
             sb.append(""+UserName);
         }
+        cursor.close();
         return sb.toString();
     }
 
@@ -103,6 +105,7 @@ public class DatabaseAccess {
             String UserName=cursor.getString(0);
             sb.append(""+UserName);
         }
+        cursor.close();
         return sb.toString();
     }
 
@@ -141,6 +144,7 @@ public class DatabaseAccess {
             String UserName=cursor.getString(0);
             sb.append(""+UserName);
         }
+        cursor.close();
         return sb.toString();
     }
 
