@@ -213,7 +213,7 @@ public class ContentActivity extends AppCompatActivity {
         tv_shortcut_name.setText(shortcut_name);
         tv_shortcut.setText(shortcut);
 
-        Button BTNTutup = (Button) dialogView.findViewById(R.id.btn_tutup);
+        Button BTNTutup = dialogView.findViewById(R.id.btn_tutup);
         final ImageView BTNFav = dialogView.findViewById(R.id.btn_fav);
 
         BTNTutup.setOnClickListener(new View.OnClickListener() {

@@ -131,7 +131,7 @@ public class FavoriteActivity extends AppCompatActivity {
         }
 
         mAdView.loadAd(adRequest);
-        LinearLayout lin = (LinearLayout) findViewById(R.id.adview);
+        LinearLayout lin = findViewById(R.id.adview);
         lin.addView(mAdView);
     }
     @Override
@@ -241,7 +241,7 @@ public class FavoriteActivity extends AppCompatActivity {
         tv_shortcut_name.setText(shortcut_name);
         tv_shortcut.setText(shortcut);
 
-        Button BTNTutup = (Button) dialogView.findViewById(R.id.btn_tutup);
+        Button BTNTutup = dialogView.findViewById(R.id.btn_tutup);
         final ImageView BTNFav = dialogView.findViewById(R.id.btn_fav);
 
         BTNTutup.setOnClickListener(new View.OnClickListener() {

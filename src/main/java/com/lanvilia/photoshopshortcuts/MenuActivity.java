@@ -145,7 +145,7 @@ public class MenuActivity extends AppCompatActivity {
             mAdView.getAdUnitId();
         }
         mAdView.loadAd(adRequest);
-        LinearLayout layout = (LinearLayout)findViewById(R.id.adview);
+        LinearLayout layout = findViewById(R.id.adview);
         layout.addView(mAdView);
     }
 
@@ -169,10 +169,10 @@ public class MenuActivity extends AppCompatActivity {
         id_user="1";
         langmenu = "en";
 
-        objRecyclerView = (RecyclerView) findViewById(R.id.dataRV);
+        objRecyclerView = findViewById(R.id.dataRV);
         objModelClassArrayList = new ArrayList<>();
 
-        searchView = (SearchView) findViewById(R.id.searchView);
+        searchView = findViewById(R.id.searchView);
         // The search box starts hidden.
         searchView.setVisibility(View.GONE);
         searchView.setOnClickListener(new View.OnClickListener() {

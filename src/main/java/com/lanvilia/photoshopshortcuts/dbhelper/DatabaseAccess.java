@@ -62,8 +62,7 @@ public class DatabaseAccess {
         StringBuffer sb = new StringBuffer();
         while(cursor.moveToNext())
         {
-            String UserName=cursor.getString(0);
-            sb.append(""+UserName);
+            sb.append(cursor.getString(0));
         }
         cursor.close();
         return sb.toString();
@@ -75,8 +74,7 @@ public class DatabaseAccess {
         StringBuffer sb = new StringBuffer();
         while(cursor.moveToNext())
         {
-            String UserName=cursor.getString(0);
-            sb.append(""+UserName);
+            sb.append(cursor.getString(0));
         }
         cursor.close();
         return sb.toString();
@@ -102,8 +100,7 @@ public class DatabaseAccess {
         StringBuffer sb = new StringBuffer();
         while(cursor.moveToNext())
         {
-            String UserName=cursor.getString(0);
-            sb.append(""+UserName);
+            sb.append(cursor.getString(0));
         }
         cursor.close();
         return sb.toString();
@@ -141,8 +138,7 @@ public class DatabaseAccess {
         StringBuffer sb = new StringBuffer();
         while(cursor.moveToNext())
         {
-            String UserName=cursor.getString(0);
-            sb.append(""+UserName);
+            sb.append(cursor.getString(0));
         }
         cursor.close();
         return sb.toString();

@@ -44,10 +44,8 @@ public class DatabaseRecycler_ContentActivity extends RecyclerView.Adapter<Datab
     @Override
     public void onBindViewHolder(@NonNull DatabaseRecycler_ContentActivity.DatabaseViewHolder holder, int position) {
         final Model_ContentActivity objModelclass = objModelClassArrayList.get(position);
-        // COUNT is the 1-based label, so position 0 shows "[1] ". It counts every row, so rows
-        // with an empty shortcut also use up a number.
-        Integer pos = ((Number)position).intValue();
-        Integer COUNT = pos+1;
+        // The label is 1-based, so position 0 shows "[1] ". It counts every row, so rows with an
+        // empty shortcut also use up a number.
         // Both branches set the enabled state because holders are reused. getShortcut() must not
         // be null here.
         if (objModelclass.getShortcut().equals("")) {
@@ -58,7 +56,7 @@ public class DatabaseRecycler_ContentActivity extends RecyclerView.Adapter<Datab
             Picasso.get().load("file:///android_asset/databases/"+objModelclass.getIcon()).into(holder.Icon);
         } else {
             holder.kotakKlik.setEnabled(true);
-            holder.NamaDoa.setText("["+COUNT+"] "+objModelclass.getDescription());
+            holder.NamaDoa.setText("["+(position+1)+"] "+objModelclass.getDescription());
             Picasso.get().load("file:///android_asset/databases/"+objModelclass.getIcon()).into(holder.Icon);
         }
 
@@ -66,7 +64,7 @@ public class DatabaseRecycler_ContentActivity extends RecyclerView.Adapter<Datab
         holder.kotakKlik.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                (((ContentActivity) view.getContext())).dialog_show_shortcut(
+                ((ContentActivity) view.getContext()).dialog_show_shortcut(
                         objModelclass.getId(),
                         objModelclass.getDescription(),
                         objModelclass.getShortcut());
@@ -88,9 +86,9 @@ public class DatabaseRecycler_ContentActivity extends RecyclerView.Adapter<Datab
             super(v);
             // These ids must exist in element_card_crud. A missing one leaves its field null, and
             // binding then fails.
-            kotakKlik = (LinearLayout) v.findViewById(R.id.kotak_klik);
-            NamaDoa = (TextView)v.findViewById(R.id.sr_judul_menu);
-            Icon = (ImageView) v.findViewById(R.id.imageView);
+            kotakKlik = v.findViewById(R.id.kotak_klik);
+            NamaDoa = v.findViewById(R.id.sr_judul_menu);
+            Icon = v.findViewById(R.id.imageView);
         }
     }
 }

@@ -44,10 +44,8 @@ public class DatabaseRecycler_FavoriteActivity extends RecyclerView.Adapter<Data
     @Override
     public void onBindViewHolder(@NonNull DatabaseRecycler_FavoriteActivity.DatabaseViewHolder holder, int position) {
         final Model_FavoriteActivity objModelclass = objModelClassArrayList.get(position);
-        // COUNT is position plus one, so position 2 shows "[3] ". Rows with an empty shortcut
+        // The label is position plus one, so position 2 shows "[3] ". Rows with an empty shortcut
         // still take a number.
-        Integer pos = ((Number)position).intValue();
-        Integer COUNT = pos+1;
         // The enabled state is set in both branches because a reused holder keeps the last value.
         // getShortcut() must not be null here.
         if (objModelclass.getShortcut().equals("")) {
@@ -58,7 +56,7 @@ public class DatabaseRecycler_FavoriteActivity extends RecyclerView.Adapter<Data
             Picasso.get().load("file:///android_asset/databases/"+objModelclass.getIcon()).into(holder.Icon);
         } else {
             holder.kotakKlik.setEnabled(true);
-            holder.NamaDoa.setText("["+COUNT+"] "+objModelclass.getDescription());
+            holder.NamaDoa.setText("["+(position+1)+"] "+objModelclass.getDescription());
             Picasso.get().load("file:///android_asset/databases/"+objModelclass.getIcon()).into(holder.Icon);
         }
 
@@ -66,7 +64,7 @@ public class DatabaseRecycler_FavoriteActivity extends RecyclerView.Adapter<Data
         holder.kotakKlik.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                (((FavoriteActivity) view.getContext())).dialog_show_shortcut(
+                ((FavoriteActivity) view.getContext()).dialog_show_shortcut(
                         objModelclass.getId(),
                         objModelclass.getDescription(),
                         objModelclass.getShortcut());
@@ -88,9 +86,9 @@ public class DatabaseRecycler_FavoriteActivity extends RecyclerView.Adapter<Data
             super(v);
             // Each id must exist in element_card_crud. A missing one leaves its field null and
             // binding fails.
-            kotakKlik = (LinearLayout) v.findViewById(R.id.kotak_klik);
-            NamaDoa = (TextView)v.findViewById(R.id.sr_judul_menu);
-            Icon = (ImageView) v.findViewById(R.id.imageView);
+            kotakKlik = v.findViewById(R.id.kotak_klik);
+            NamaDoa = v.findViewById(R.id.sr_judul_menu);
+            Icon = v.findViewById(R.id.imageView);
         }
     }
 }

@@ -44,8 +44,6 @@ public class DatabaseRecycler_MenuActivity extends RecyclerView.Adapter<Database
     @Override
     public void onBindViewHolder(@NonNull DatabaseViewHolder holder, int position) {
         final Model_MenuActivity objModelclass = objModelClassArrayList.get(position);
-        Integer pos = ((Number)position).intValue();
-        Integer COUNT = pos+1;
 
         // Visibility is set again on every bind because holders are reused.
         holder.kotakKlik.setVisibility(View.VISIBLE);
@@ -58,15 +56,15 @@ public class DatabaseRecycler_MenuActivity extends RecyclerView.Adapter<Database
             @Override
             public void onClick(View view) {
                     //untuk cek koneksi intenet
-                    Boolean cek = (((MenuActivity) view.getContext())).cek_koneksi_internet();
+                    boolean cek = ((MenuActivity) view.getContext()).cek_koneksi_internet();
                     // With a connection the item goes through do_interstisial_cek. Without one it
                     // goes straight to do_activity. Both get the same direct and menu values.
-                    if (cek.equals(true)) {
+                    if (cek) {
                         String direct = objModelclass.getDirect();
-                        (((MenuActivity) view.getContext())).do_interstisial_cek(direct, objModelclass.getMenu());
-                    } else if (cek.equals(false)) {
+                        ((MenuActivity) view.getContext()).do_interstisial_cek(direct, objModelclass.getMenu());
+                    } else {
                         String direct = objModelclass.getDirect();
-                        (((MenuActivity) view.getContext())).do_activity(direct, objModelclass.getMenu());
+                        ((MenuActivity) view.getContext()).do_activity(direct, objModelclass.getMenu());
                     }
 
             }
@@ -86,9 +84,9 @@ public class DatabaseRecycler_MenuActivity extends RecyclerView.Adapter<Database
         public DatabaseViewHolder(@NonNull View v) {
             super(v);
             // Each id must exist in element_card_crud, or its field stays null and binding fails.
-            kotakKlik = (LinearLayout) v.findViewById(R.id.kotak_klik);
-            NamaDoa = (TextView)v.findViewById(R.id.sr_judul_menu);
-            Icon = (ImageView) v.findViewById(R.id.imageView);
+            kotakKlik = v.findViewById(R.id.kotak_klik);
+            NamaDoa = v.findViewById(R.id.sr_judul_menu);
+            Icon = v.findViewById(R.id.imageView);
         }
     }
 }
