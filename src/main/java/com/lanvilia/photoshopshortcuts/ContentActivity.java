@@ -48,7 +48,7 @@ public class ContentActivity extends AppCompatActivity {
     private Intent myIntent;
     private String id_user,langmenu;
     private String cari;
-    private String get_interstisial_count;
+    private String interstisial_count;
     String interstisial,banner;
     private AdRequest adRequest;
     private AdView mAdView;
@@ -100,11 +100,11 @@ public class ContentActivity extends AppCompatActivity {
         // initial_ad has to come first, because show_banner reads the banner field.
         initial_ad();
         show_banner();
-        Bundle intent = this.getIntent().getExtras();
-        if (intent != null) {
+        Bundle extras = this.getIntent().getExtras();
+        if (extras != null) {
             // Without extras nama_menu stays null. The title is then empty, and String.valueOf
             // passes the text "null" to the query as the menu.
-            nama_menu = (String) intent.get("nama_menu");
+            nama_menu = (String) extras.get("nama_menu");
         }
         TextView judul_menu=findViewById(R.id.nama_menu);
         judul_menu.setText(nama_menu);
@@ -303,10 +303,10 @@ public class ContentActivity extends AppCompatActivity {
                 Toast.makeText(this, "Database is null", Toast.LENGTH_SHORT).show();
             }
 
-        } catch (Exception messageShow) {
+        } catch (Exception e) {
             // Any failure, such as a null search string, shows up as a long toast instead of a
             // crash.
-            Toast.makeText(this, "Error: " + messageShow, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, "Error: " + e, Toast.LENGTH_LONG).show();
         }
     }
 

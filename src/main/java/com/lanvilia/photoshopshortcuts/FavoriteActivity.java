@@ -40,7 +40,7 @@ import java.util.ArrayList;
  * plus an interstitial ad shown on leaving.
  */
 public class FavoriteActivity extends AppCompatActivity {
-    private String get_interstisial_count;
+    private String interstisial_count;
     private Intent inte;
     private String id_user,langmenu;
     private Intent myIntent;
@@ -343,7 +343,7 @@ public class FavoriteActivity extends AppCompatActivity {
                 Toast.makeText(this, "Database is null", Toast.LENGTH_SHORT).show();
             }
 
-        } catch (Exception messageShow) {
+        } catch (Exception e) {
         }
     }
 

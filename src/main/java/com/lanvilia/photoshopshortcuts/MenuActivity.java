@@ -50,7 +50,7 @@ public class MenuActivity extends AppCompatActivity {
     String interstisial;
     String banner;
     private AdRequest adRequest;
-    private String get_interstisial_count;
+    private String interstisial_count;
     private android.content.Intent myIntent;
     private DatabaseAccess databaseAccess;
 
@@ -241,7 +241,7 @@ public class MenuActivity extends AppCompatActivity {
         databaseAccess = DatabaseAccess.getInstance(getApplicationContext());
         databaseAccess.open();
         // Refreshes the cached counter each time the screen returns.
-        get_interstisial_count = databaseAccess.get_wikwik();
+        interstisial_count = databaseAccess.get_interstisial_count();
         databaseAccess.close();
     }
 
@@ -345,11 +345,11 @@ public class MenuActivity extends AppCompatActivity {
         databaseAccess = DatabaseAccess.getInstance(getApplicationContext());
         databaseAccess.open();
 
-        get_interstisial_count = databaseAccess.get_wikwik();
-        databaseAccess.set_wikwik();
+        interstisial_count = databaseAccess.get_interstisial_count();
+        databaseAccess.set_interstisial_count();
         // The count is compared as text, so settings is expected to hold one row. With more rows
         // the values are concatenated and match neither "0" nor "2".
-        if(get_interstisial_count.equals("0")){
+        if(interstisial_count.equals("0")){
             loadInterstitial();
         }
 
@@ -363,8 +363,8 @@ public class MenuActivity extends AppCompatActivity {
         }
 
         // The target activity is started before the ad is shown.
-        if (get_interstisial_count.equals("2")){
-            databaseAccess.reset_wikwik();
+        if (interstisial_count.equals("2")){
+            databaseAccess.reset_interstisial_count();
             showAd();
         }
 

@@ -64,15 +64,15 @@ public class MenuActivityTest extends AppTest {
 
         rows(activity).get(1).performClick();
         assertOpensContent(activity, "Edit");
-        assertEquals("1", openDatabase().get_wikwik());
+        assertEquals("1", openDatabase().get_interstisial_count());
         assertTrue(interstitial.isLoaded());
 
         rows(activity).get(1).performClick();
-        assertEquals("2", openDatabase().get_wikwik());
+        assertEquals("2", openDatabase().get_interstisial_count());
 
         rows(activity).get(2).performClick();
         assertOpensContent(activity, "Image");
-        assertEquals("0", openDatabase().get_wikwik());
+        assertEquals("0", openDatabase().get_interstisial_count());
         assertFalse("shown on the third tap", interstitial.isLoaded());
     }
 
@@ -85,6 +85,6 @@ public class MenuActivityTest extends AppTest {
         rows(activity).get(3).performClick();
 
         assertOpensContent(activity, "Layer");
-        assertEquals("0", openDatabase().get_wikwik());
+        assertEquals("0", openDatabase().get_interstisial_count());
     }
 }

@@ -93,7 +93,7 @@ public class DatabaseAccess {
         db.execSQL("update shortcuts set favorite='"+data_baru+"' where id='"+id_menu+"'");
     }
 
-    public String get_wikwik()
+    public String get_interstisial_count()
     {
         // Reads the column from every settings row, not only id 1.
         cursor=db.rawQuery("select ad_interstisial from settings",new String[] {});
@@ -106,13 +106,13 @@ public class DatabaseAccess {
         return sb.toString();
     }
 
-    public void set_wikwik(){
+    public void set_interstisial_count(){
         db=this.openHelper.getWritableDatabase();
         // Increments the counter in every settings row.
         db.execSQL("update settings set ad_interstisial = ad_interstisial+1");
     }
 
-    public void reset_wikwik(){
+    public void reset_interstisial_count(){
         db=this.openHelper.getWritableDatabase();
         db.execSQL("update settings set ad_interstisial='0'");
     }

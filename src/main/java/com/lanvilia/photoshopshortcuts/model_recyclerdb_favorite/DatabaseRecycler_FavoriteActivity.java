@@ -52,11 +52,11 @@ public class DatabaseRecycler_FavoriteActivity extends RecyclerView.Adapter<Data
             // A disabled row ignores the click listener attached below, so rows without a shortcut
             // never open the dialog.
             holder.kotakKlik.setEnabled(false);
-            holder.NamaDoa.setText(objModelclass.getDescription());
+            holder.Judul.setText(objModelclass.getDescription());
             Picasso.get().load("file:///android_asset/databases/"+objModelclass.getIcon()).into(holder.Icon);
         } else {
             holder.kotakKlik.setEnabled(true);
-            holder.NamaDoa.setText("["+(position+1)+"] "+objModelclass.getDescription());
+            holder.Judul.setText("["+(position+1)+"] "+objModelclass.getDescription());
             Picasso.get().load("file:///android_asset/databases/"+objModelclass.getIcon()).into(holder.Icon);
         }
 
@@ -79,7 +79,7 @@ public class DatabaseRecycler_FavoriteActivity extends RecyclerView.Adapter<Data
 
     public static class DatabaseViewHolder extends RecyclerView.ViewHolder{
         LinearLayout kotakKlik;
-        TextView NamaDoa,EditDoa,HapusDoa;
+        TextView Judul,EditDoa,HapusDoa;
         ImageView Icon;
 
         public DatabaseViewHolder(@NonNull View v) {
@@ -87,7 +87,7 @@ public class DatabaseRecycler_FavoriteActivity extends RecyclerView.Adapter<Data
             // Each id must exist in element_card_crud. A missing one leaves its field null and
             // binding fails.
             kotakKlik = v.findViewById(R.id.kotak_klik);
-            NamaDoa = v.findViewById(R.id.sr_judul_menu);
+            Judul = v.findViewById(R.id.sr_judul_menu);
             Icon = v.findViewById(R.id.imageView);
         }
     }

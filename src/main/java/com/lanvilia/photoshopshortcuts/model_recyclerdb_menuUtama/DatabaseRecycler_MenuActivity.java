@@ -49,7 +49,7 @@ public class DatabaseRecycler_MenuActivity extends RecyclerView.Adapter<Database
         holder.kotakKlik.setVisibility(View.VISIBLE);
         // The label number comes from getNumber(), not the position, so an item numbered 3 shows
         // "[3] " wherever it sits.
-        holder.NamaDoa.setText("["+objModelclass.getNumber()+"] "+objModelclass.getMenu());
+        holder.Judul.setText("["+objModelclass.getNumber()+"] "+objModelclass.getMenu());
         Picasso.get().load("file:///android_asset/databases/"+objModelclass.getIcon()).into(holder.Icon);
 
         holder.kotakKlik.setOnClickListener(new View.OnClickListener() {
@@ -78,14 +78,14 @@ public class DatabaseRecycler_MenuActivity extends RecyclerView.Adapter<Database
 
     public static class DatabaseViewHolder extends RecyclerView.ViewHolder{
         LinearLayout kotakKlik;
-        TextView NamaDoa,EditDoa,HapusDoa;
+        TextView Judul,EditDoa,HapusDoa;
         ImageView Icon;
 
         public DatabaseViewHolder(@NonNull View v) {
             super(v);
             // Each id must exist in element_card_crud, or its field stays null and binding fails.
             kotakKlik = v.findViewById(R.id.kotak_klik);
-            NamaDoa = v.findViewById(R.id.sr_judul_menu);
+            Judul = v.findViewById(R.id.sr_judul_menu);
             Icon = v.findViewById(R.id.imageView);
         }
     }
