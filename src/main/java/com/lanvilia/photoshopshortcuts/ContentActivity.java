@@ -170,7 +170,7 @@ public class ContentActivity extends AppCompatActivity {
             try {
                 // The activity class is looked up by name at run time. If it is missing, the
                 // exception is only printed and the item still counts as handled.
-                myIntent = new Intent(getApplicationContext(), Class.forName("com.lanvilia.photoshopshortcuts" + "." + "FavoriteActivity"));
+                myIntent = new Intent(getApplicationContext(), Class.forName("com.lanvilia.photoshopshortcuts.FavoriteActivity"));
                 startActivity(myIntent);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();

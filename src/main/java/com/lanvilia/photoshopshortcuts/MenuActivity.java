@@ -223,7 +223,7 @@ public class MenuActivity extends AppCompatActivity {
             try {
                 // The class is looked up by name. If FavoriteActivity is missing, the stack trace
                 // is printed and nothing opens.
-                myIntent = new Intent(getApplicationContext(),Class.forName("com.lanvilia.photoshopshortcuts."+ "FavoriteActivity" ));
+                myIntent = new Intent(getApplicationContext(),Class.forName("com.lanvilia.photoshopshortcuts.FavoriteActivity"));
                 startActivity(myIntent);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
